@@ -49,10 +49,10 @@ public class Ex2 {
      * @return algo of graph from the file
      */
     public static DirectedWeightedGraphAlgorithms getGrapgAlgo(String json_file) {
-        // The returned object is always a new DWGAlgo, even when the parsed graph is null, because
-        // init is called with whatever getGrapg produced.
+        // null when the file gave no graph, so Draw Graph can tell the user to choose another file.
         DirectedWeightedGraphAlgorithms ans = null;
         DirectedWeightedGraph graph = getGrapg(json_file);
+        if (graph == null) return ans;
         ans = new DWGAlgo();
         ans.init(graph);
         return ans;
@@ -153,6 +153,7 @@ public class Ex2 {
                         current.set(g);
                         panel.repaint();
                         f.pack();
+                        f.setSize(800, 800);
                         f.repaint();
                     }
                 } catch (Exception ignored) {
@@ -185,6 +186,7 @@ public class Ex2 {
                         current.set(g);
                         panel.repaint();
                         f.pack();
+                        f.setSize(800, 800);
                         f.repaint();
                     }
                 } catch (Exception ex) {
@@ -209,6 +211,7 @@ public class Ex2 {
                         current.set(g);
                         panel.repaint();
                         f.pack();
+                        f.setSize(800, 800);
                         f.repaint();
                     }
                 } catch (Exception ex) {
@@ -242,6 +245,7 @@ public class Ex2 {
                         current.set(g);
                         panel.repaint();
                         f.pack();
+                        f.setSize(800, 800);
                         f.repaint();
                     }
                 } catch (Exception ex) {
