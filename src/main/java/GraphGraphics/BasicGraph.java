@@ -62,13 +62,13 @@ public class BasicGraph {
         }
     }
 
-    /**
-     * @return where n goes when all nodes are scaled into the drawing; a range of 0 puts them at its start
-     */
     private static Point place(NodeData n, DoubleSummaryStatistics xs, DoubleSummaryStatistics ys, int width, int height) {
         return new Point(scale(n.getLocation().x, xs, width), scale(n.getLocation().y, ys, height));
     }
 
+    /**
+     * @return where v goes when the range s is scaled into size; a range of 0 puts every node at its start
+     */
     private static int scale(double v, DoubleSummaryStatistics s, int size) {
         double range = s.getMax() - s.getMin();
         return MARGIN + (int) ((v - s.getMin()) / (range == 0 ? 1 : range) * (size - 2 * MARGIN));
