@@ -10,14 +10,18 @@ import org.junit.jupiter.api.Test;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import javax.swing.JApplet;
+import javax.swing.JRootPane;
 
 @SuppressWarnings("removal")
 class BasicGraphTest {
     static int[] draw(DirectedWeightedGraph g) {
         JApplet applet = BasicGraph.getGraph(g);
-        applet.setSize(applet.getPreferredSize());
-        BufferedImage img = new BufferedImage(applet.getWidth(), applet.getHeight(), BufferedImage.TYPE_INT_RGB);
-        applet.paint(img.getGraphics());
+        // Swing repaints an applet in a window through its root pane.
+        JRootPane root = applet.getRootPane();
+        root.setSize(applet.getPreferredSize());
+        root.doLayout();
+        BufferedImage img = new BufferedImage(root.getWidth(), root.getHeight(), BufferedImage.TYPE_INT_RGB);
+        root.paint(img.getGraphics());
         return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
     }
 

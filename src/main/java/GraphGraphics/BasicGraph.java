@@ -12,6 +12,7 @@ import java.awt.Polygon;
 import java.util.DoubleSummaryStatistics;
 
 import javax.swing.JApplet;
+import javax.swing.JPanel;
 
 /**
  * Draws a graph: each node as a dot labelled with its key, each edge as an arrow.
@@ -25,13 +26,15 @@ public class BasicGraph {
      * @return a new applet that draws it, scaled to fit
      */
     public static JApplet getGraph(DirectedWeightedGraph graph) {
-        JApplet ans = new JApplet() {
+        JApplet ans = new JApplet();
+        // Drawn by the content pane, since Swing repaints an applet through its root pane.
+        ans.setContentPane(new JPanel() {
             @Override
-            public void paint(Graphics g) {
-                super.paint(g);
+            protected void paintComponent(Graphics g) {
+                super.paintComponent(g);
                 draw(graph, g, getWidth(), getHeight());
             }
-        };
+        });
         ans.setPreferredSize(new Dimension(500, 350));
         return ans;
     }
