@@ -67,6 +67,7 @@ public class Ex2 {
         // sit in AtomicReference holders that the listeners can swap.
         AtomicReference<DirectedWeightedGraphAlgorithms> alg = new AtomicReference<>(getGrapgAlgo(json_file));
         JFrame f = new JFrame();
+        f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         JPanel panel = new JPanel();
         f.setBounds(0, 0, 800, 800);
         f.setMaximumSize(new Dimension(800,800));
@@ -88,17 +89,18 @@ public class Ex2 {
                 // This only records the chosen path in the text field; the graph itself is not
                 // reparsed until Draw Graph is clicked.
                 file.setText(fileChooser.getSelectedFile().getAbsolutePath());
-                JOptionPane.showMessageDialog(f, "File is loaded! click Draw Graph" + alg.get().isConnected());
+                JOptionPane.showMessageDialog(f, "File is loaded! click Draw Graph"
+                        + (alg.get() == null ? "" : alg.get().isConnected()));
             }
         });
         JButton drawGraph = new JButton("Draw Graph");
         drawGraph.setFont(new Font("SansSerif", Font.BOLD, 15));
         drawGraph.addActionListener(e -> {
+            DirectedWeightedGraphAlgorithms gr = getGrapgAlgo(file.getText());
+            if (gr == null) { JOptionPane.showMessageDialog(f, "Bad file! choose another one"); return; }
             // The old applet is removed first so the panel never holds more than one drawing.
             if (current.get() != null)
                 panel.remove(current.get());
-            DirectedWeightedGraphAlgorithms gr = getGrapgAlgo(file.getText());
-            if (gr == null) { JOptionPane.showMessageDialog(f, "Bad file! choose another one"); return; }
             alg.set(gr);
             JApplet g = BasicGraph.getGraph(alg.get().getGraph());
             // Index 1 places the drawing right after the path field, which was added first at
@@ -124,8 +126,8 @@ public class Ex2 {
             if (current.get() != null) {
                 // This writes to the path in the text field, so it overwrites the file that was
                 // loaded, or the file that was picked.
-                alg.get().save(file.getText());
-                JOptionPane.showMessageDialog(f, "Graph is saved!");
+                if (alg.get().save(file.getText())) JOptionPane.showMessageDialog(f, "Graph is saved!");
+                else JOptionPane.showMessageDialog(f, "Graph is not saved!");
             }
         });
         JButton deleteEdge = new JButton("Delete Edge");
@@ -136,8 +138,6 @@ public class Ex2 {
                 // throws.
                 String srcStr = JOptionPane.showInputDialog(f, "Please enter src node", 0);
                 String destStr = JOptionPane.showInputDialog(f, "Please enter dest node", 0);
-                // Any parse failure, including Cancel, is swallowed here, so the user gets no
-                // message.
                 try {
                     int src = Integer.parseInt(srcStr);
                     int dest = Integer.parseInt(destStr);
@@ -156,7 +156,8 @@ public class Ex2 {
                         f.setSize(800, 800);
                         f.repaint();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception ex) {
+                    JOptionPane.showMessageDialog(f, "bad parameters..");
                 }
             }
         });
