@@ -39,8 +39,7 @@ public class Ex2 {
     public static DirectedWeightedGraph getGrapg(String json_file) {
         // Parsing is left entirely to Parser; whatever it returns for this path is passed straight
         // through.
-        DirectedWeightedGraph ans = null;
-        ans = Parser.getGraph(json_file);
+        DirectedWeightedGraph ans = Parser.getGraph(json_file);
         return ans;
     }
 
